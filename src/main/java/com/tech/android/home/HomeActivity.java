@@ -50,7 +50,8 @@ import java.util.stream.Collectors;
  * Home screen for one booking. It lists the booked services, fills the drawer header with the
  * passenger and reference number, and shows a notification badge in the toolbar.
  */
-public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener,
+        NavigationView.OnNavigationItemSelectedListener {
 
     private DrawerLayout drawer;
     TextView notifCount;
@@ -87,6 +88,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         drawer.setDrawerListener(toggle);
         toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
         setNavigationData(navigationView);
         Utils.overrideFonts(this, navigationView);
         Utils.overrideFonts(this,findViewById(android.R.id.content));
@@ -255,6 +257,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         dialog.show();
     }
 
+    @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
 

@@ -67,7 +67,7 @@ public class ItineraryActivity extends AppCompatActivity {
     volatile boolean running;
     String isDownloadPdf;
     private boolean isMail;
-    private String bookingReferenceNo = "RTT-20150404012143";
+    private String bookingReferenceNo;
     private String ReferenceNo;
     private Integer TicketDownloaded;
     private boolean isSwipped = false;
@@ -108,6 +108,7 @@ public class ItineraryActivity extends AppCompatActivity {
             }
         });
         expListView.setAdapter(listAdapter);
+        expListView.setOnGroupClickListener(listAdapter);
     }
 
 
@@ -128,8 +129,8 @@ public class ItineraryActivity extends AppCompatActivity {
         payloadInternal.setBookingId(bookingId);
         payloadInternal.setTicketType(ticketType);
         payloadInternal.setIsDownloadVoucher(isDownloadPdf);
-        if (isDownloadPdf.equalsIgnoreCase("0")) {
-            isMail = true;
+        isMail = isDownloadPdf.equalsIgnoreCase("0");
+        if (isMail) {
             payloadInternal.setToMailId(toMailId);
         }
         if (isOfflineFlow == 0) {
@@ -150,6 +151,7 @@ public class ItineraryActivity extends AppCompatActivity {
 
         TicketType = ticketType;
         BookingId = bookingId;
+        bookingReferenceNo = refNo;
         if (RaynaUtils.isPermissionGranted(ItineraryActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Log.d("test", "Permission is granted : TicketType" + TicketType + " " + tabLogicFactor);
             if (tabLogicFactor.equals("itinary")) {
@@ -196,6 +198,7 @@ public class ItineraryActivity extends AppCompatActivity {
 
     public void checkStoragePermission(String refNo, Integer bookingID, Integer downloadVoucher, Integer comboId, String ticketType, List<TicketCountList> ticketValidityList, String isZipEnable) {
         ReferenceNo = refNo;
+        bookingReferenceNo = refNo;
         BookingId = String.valueOf(bookingID);
         TicketDownloaded = downloadVoucher;
         TicketType = ticketType;
