@@ -80,7 +80,7 @@ public abstract class AppTestSupport {
     }
 
     /** Stores a booking as a successful login does: the server's reply to MyTripCoordinatorlogin. */
-    protected void loggedInAs(String reference, String password) throws IOException {
+    public void loggedInAs(String reference, String password) throws IOException {
         JsonObject payload = new JsonObject();
         payload.addProperty("UserName", reference);
         payload.addProperty("Password", password);
