@@ -116,9 +116,9 @@ public class ItineraryTest extends AppTestSupport {
     @Test
     public void onlineHotelStatusComesFromGetBookingStatus() throws Exception {
         ItineraryActivity itinerary = itinerary(this, "MTC-2001", "pass2001", "Hotel");
-        server.updateService(801, "Vouchered", 0);
+        server.updateService(801, "Cancelled", 0);
         list(itinerary).expandGroup(0);
-        waitFor(() -> "Vouchered".equals(status(itinerary, 0)));
+        waitFor(() -> "Cancelled".equals(status(itinerary, 0)));
         assertEquals("GetBookingStatus", server.calls.get(0).apiName);
         assertEquals("MTC-2001", server.calls.get(0).payload.get("ReferenceNo").getAsString());
     }
