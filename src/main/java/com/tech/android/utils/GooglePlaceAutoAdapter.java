@@ -150,18 +150,18 @@ public class GooglePlaceAutoAdapter extends ArrayAdapter {
 
                         // Set on success and on failure alike, so the waiting loop always ends. A
                         // failed task yields an empty list.
-                        placeResults = true;
                         synchronized (lockTwo) {
+                            placeResults = true;
                             lockTwo.notifyAll();
                         }
                     }
                 });
 
                 // Block the filtering thread until the predictions arrive
-                while (!placeResults) {
-                    // The flag is checked again after each wake-up, so a wake-up that comes before
-                    // the flag is set just waits again.
-                    synchronized (lockTwo) {
+                synchronized (lockTwo) {
+                    // The flag is read and set under the lock, so a result that arrives before
+                    // this thread waits is not missed; it is checked again after each wake-up.
+                    while (!placeResults) {
                         try {
                             lockTwo.wait();
                         } catch (InterruptedException ex) {
