@@ -137,6 +137,9 @@ public class LoginTest extends AppTestSupport {
     private static void scanned(ActivityLogin login, String contents) {
         login.findViewById(R.id.btn_scan).performClick();
         Intent scan = shadowOf(login).getNextStartedActivityForResult().intent;
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // The scanner's start is listed here too; only later starts matter.
+        }
         shadowOf(login).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, contents));
     }
 
