@@ -1,16 +1,14 @@
 /*
- * Stand-in for the Places API's AutocompleteFilter (see Places here): the country code and type
- * filter of a query.
+ * Stand-in for the Places API's AutocompleteFilter (see Places here): the country code of a query.
+ * The stand-in's place list has no place types, so the type filter is accepted and not used.
  */
 package com.google.android.gms.location.places;
 
 public class AutocompleteFilter {
 
-    private final int typeFilter;
     private final String country;
 
-    private AutocompleteFilter(int typeFilter, String country) {
-        this.typeFilter = typeFilter;
+    private AutocompleteFilter(String country) {
         this.country = country;
     }
 
@@ -19,11 +17,9 @@ public class AutocompleteFilter {
     }
 
     public static class Builder {
-        private int typeFilter;
         private String country;
 
         public Builder setTypeFilter(int typeFilter) {
-            this.typeFilter = typeFilter;
             return this;
         }
 
@@ -33,7 +29,7 @@ public class AutocompleteFilter {
         }
 
         public AutocompleteFilter build() {
-            return new AutocompleteFilter(typeFilter, country);
+            return new AutocompleteFilter(country);
         }
     }
 }
