@@ -38,12 +38,11 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.My
     public void onBindViewHolder(MyViewHolder holder, int position) {
         Driver driver = mDriverList.get(position);
         holder.driverName.setText(driver.getDriverName());
-        // A null vehicle number, or one of three characters or fewer, leaves this view's text and
-        // visibility as they were.
+        // A null vehicle number, or one of three characters or fewer, hides this view.
         if (driver.getVehicalNo()!= null && driver.getVehicalNo().length()>3) {
             holder.vehicleNumber.setText(driver.getVehicalNo());
             holder.vehicleNumber.setVisibility(View.VISIBLE);
-        }
+        } else holder.vehicleNumber.setVisibility(View.GONE);
         holder.vehicleType.setText(driver.getVehicalType());
         contactNumber = driver.getContactNumber();
         // Only null hides the call button; an empty string still shows it.

@@ -589,8 +589,10 @@ public class ItineraryActivity extends AppCompatActivity {
                 output.flush();
                 output.close();
                 input.close();
+                // Read to the end: complete, whether or not the server sent a length.
+                publishProgress("100");
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -970,7 +972,8 @@ public class ItineraryActivity extends AppCompatActivity {
                     input.close();
 
                 } catch (Exception e) {
-                    Log.e("Error: ", e.getMessage());
+                    Log.e("Error: ", String.valueOf(e.getMessage()));
+                    throw e;
                 }
 
                 resultdownload = "true";

@@ -118,8 +118,9 @@ public class ActivityVoucherDetailNew extends AppCompatActivity {
             linLayAdditionalLayoutVisa.setVisibility(View.VISIBLE);
             additionalLayoutForTour.setVisibility(View.GONE);
             tourDateHeadingTv.setText(getResources().getString(R.string.travellDate));
-            // The application count is fixed at 1 here.
-            txtVisaVoucherTxtNoOfApp.setText("1");
+            // One application a passenger; 1 when the booking lists none.
+            txtVisaVoucherTxtNoOfApp.setText(String.valueOf(visaDetails.getPassengerDetails() == null
+                    ? 1 : visaDetails.getPassengerDetails().size()));
             tour_date_tv.setVisibility(View.VISIBLE);
             tour_date_tv.setText(RaynaUtils.getDateString(RaynaUtils.DATE_FORMAT.FORMAT1, RaynaUtils.DATE_FORMAT.FORMAT4, visaDetails.getTravelDate()));
             linLayPickUpPointTour.setVisibility(View.GONE);
@@ -201,10 +202,10 @@ public class ActivityVoucherDetailNew extends AppCompatActivity {
                             paxName = paxName + (details.getPassengerDetails().get(i).getName());
                         } else {
                             paxName = paxName + ",\n" + (details.getPassengerDetails().get(i).getName());
-                            if(details.getPassengerDetails().get(i).getAge()>0)
-                            {
-                                paxName = paxName + " ("+(details.getPassengerDetails().get(i).getAge())+") ";
-                            }
+                        }
+                        if(details.getPassengerDetails().get(i).getAge()>0)
+                        {
+                            paxName = paxName + " ("+(details.getPassengerDetails().get(i).getAge())+") ";
                         }
                     }
                 }

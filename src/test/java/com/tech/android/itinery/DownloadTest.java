@@ -157,7 +157,7 @@ public class DownloadTest extends AppTestSupport {
     }
 
     @Test
-    public void generalTicketsArriveAsAZipInMtcDownloads() throws Exception {
+    public void generalTicketsArriveAsAZipInMtcDownloadsAndALostZipIsReported() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ItineraryActivity itinerary = screen("MTC-1001", "pass1001", "Tour");
         child(itinerary, 4).findViewById(R.id.downloadTicketLayout).performClick();
@@ -167,6 +167,15 @@ public class DownloadTest extends AppTestSupport {
         byte[] bytes = Files.readAllBytes(zip.toPath());
         assertEquals('P', bytes[0]);
         assertEquals('K', bytes[1]);
+
+        // The server answers with the link, then loses the zip before the app fetches it.
+        server.calls.clear();
+        child(itinerary, 4).findViewById(R.id.downloadTicketLayout).performClick();
+        while (!server.apiNames().contains("GetZipLink")) {
+            Thread.sleep(10);
+        }
+        server.reset();
+        waitFor(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

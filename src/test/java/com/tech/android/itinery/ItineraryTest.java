@@ -16,9 +16,12 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.tech.android.AppTestSupport;
 import com.tech.android.R;
+import com.tech.android.driver_details.DriverListAdapter;
 import com.tech.android.driver_details.LocationActivity;
+import com.tech.android.driver_details.setter.Driver;
 import com.tech.android.home.HomeActivity;
 import com.tech.android.models.CommonDetails;
 import com.tech.android.stub.ApiStandIn;
@@ -28,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItineraryTest extends AppTestSupport {
@@ -134,6 +139,10 @@ public class ItineraryTest extends AppTestSupport {
         assertEquals("In Process", text(inProcess, R.id.status_tv));
         assertEquals(app.getColor(R.color.statusCompleted), ((TextView) inProcess.findViewById(R.id.status_tv)).getCurrentTextColor());
         assertEquals(View.GONE, child(itinerary, 7).findViewById(R.id.viewVoucherLayout).getVisibility());
+        View recycled = child(itinerary, 7);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.txtAccountVerification).getVisibility());
+        adapter.getChildView(6, 0, true, recycled, list(itinerary));
+        assertEquals(View.GONE, recycled.findViewById(R.id.txtAccountVerification).getVisibility());
 
         View safari = child(itinerary, 6);
         Button driver = safari.findViewById(R.id.btn_driver_details);
@@ -224,5 +233,13 @@ public class ItineraryTest extends AppTestSupport {
         Intent dial = shadowOf(drivers).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+971 55 555 0142", dial.getData().toString());
+
+        Driver[] two = new Gson().fromJson("[{\"DriverName\":\"Ahmed Khan\",\"VehicalNo\":\"DXB-A-48213\"},"
+                + "{\"DriverName\":\"Omar Ali\"}]", Driver[].class);
+        DriverListAdapter adapter = new DriverListAdapter(drivers, Arrays.asList(two));
+        DriverListAdapter.MyViewHolder holder = adapter.onCreateViewHolder(recycler, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.vehicleNumber).getVisibility());
     }
 }

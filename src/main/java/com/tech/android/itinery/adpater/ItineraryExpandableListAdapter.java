@@ -296,6 +296,7 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
             // passenger-count section is removed.
             if (((HotelDetails) bookingDetails).getAdult() > 0 ||
                     ((HotelDetails) bookingDetails).getChildren() > 0) {
+                convertView.findViewById(R.id.lay_passenger_count).setVisibility(View.VISIBLE);
                 txtAdult_value.setText(String.valueOf(((HotelDetails) bookingDetails).getAdult()));
                 convertView.findViewById(R.id.layout_adult).setVisibility(View.VISIBLE);
                 txtChild_value.setText(String.valueOf(((HotelDetails) bookingDetails).getChildren()));
@@ -329,9 +330,8 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
                 }
             }
             // Lists the passengers whose booking id or offline booking id matches this child,
-            // separated by ",\n". An age in parentheses is added only for list entries after index
-            // 0 with age > 0. Example: matching entries A (index 0, age 30) and B (age 5) give
-            // "A,\nB (5) ".
+            // separated by ",\n", each with an age above 0 in parentheses. Example: matching
+            // entries A (age 0) and B (age 5) give "A,\nB (5) ".
             String names = "";
             if (mBookingParentDetails.getPassengerDetails() != null) {
                 for (int i = 0; i < mBookingParentDetails.getPassengerDetails().size(); i++) {
@@ -341,9 +341,9 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
                             names += mBookingParentDetails.getPassengerDetails().get(i).getName();
                         } else {
                             names += (names.isEmpty() ? "" : ",\n") + mBookingParentDetails.getPassengerDetails().get(i).getName();
-                            if (mBookingParentDetails.getPassengerDetails().get(i).getAge() > 0) {
-                                names += " (" + mBookingParentDetails.getPassengerDetails().get(i).getAge() + ") ";
-                            }
+                        }
+                        if (mBookingParentDetails.getPassengerDetails().get(i).getAge() > 0) {
+                            names += " (" + mBookingParentDetails.getPassengerDetails().get(i).getAge() + ") ";
                         }
                     }
                     txtPassengers_value.setText(names);
@@ -353,6 +353,8 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
             visaVoucherLayout.setVisibility(View.GONE);
             tourVoucherLayout.setVisibility(View.VISIBLE);
             convertView.findViewById(R.id.lay_infant).setVisibility(View.VISIBLE);
+            // Shown again below only for a status that has a notice.
+            accountVerificationTextView.setVisibility(View.GONE);
 
             // Driver buttons appear only for vouchered tours whose transfer type is set and is not
             // "Without Transfers". The button stays disabled, with a notice, until a driver is
@@ -383,6 +385,7 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
                     || ((TourDetails) bookingDetails).getBookingStatus().equalsIgnoreCase("Completed")
                     || ((TourDetails) bookingDetails).getBookingStatus().equalsIgnoreCase("On Request")) {
                 downloadTicketLayout.setVisibility(View.GONE);
+                downloadTicketNotAvailableLayout.setVisibility(View.GONE);
                 uploadOfflineVisaDocLayout.setVisibility(View.GONE);
             } else {
                 // For vouchered tours, a null or "0" ticket type means there is no ticket.
