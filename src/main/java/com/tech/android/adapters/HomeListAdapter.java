@@ -105,7 +105,7 @@ public class HomeListAdapter extends BaseAdapter {
                 } else {
                     details1.append("Meal" + " - ");
                 }
-                if (list.size() > 1 && i < list.size())
+                if (list.size() > 1 && i < list.size() - 1)
                     details1.append("\n");
             }
         }

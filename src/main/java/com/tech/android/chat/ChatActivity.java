@@ -23,10 +23,11 @@ public class ChatActivity extends AppCompatActivity {
      */
     private  boolean loadingFinished = true;
     /**
-     * Set when a new URL is followed before the previous load finished, so the next onPageFinished
-     * counts as an intermediate hop.
+     * Set when a new URL is followed before the previous load finished, so an onPageFinished of the
+     * left page, before the new one starts, counts as an intermediate hop.
      */
     private  boolean redirect = false;
+    private ProgressDialog progressDoalog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,9 +38,9 @@ public class ChatActivity extends AppCompatActivity {
         // opens instead.
         if (Utils.isInternet(ChatActivity.this)) {
             final WebView myWebView = (WebView) findViewById(R.id.webView1);
-            final ProgressDialog progressDoalog = new ProgressDialog(this);
+            progressDoalog = new ProgressDialog(this);
             progressDoalog.setIndeterminate(true);
-            // The user cannot cancel the dialog; the only dismiss call is in onPageFinished.
+            // The user cannot cancel the dialog; it is dismissed in onPageFinished, or with the screen.
             progressDoalog.setCancelable(false);
             progressDoalog.setCanceledOnTouchOutside(false);
             progressDoalog.setMessage("Please Wait...");
@@ -63,6 +64,7 @@ public class ChatActivity extends AppCompatActivity {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     loadingFinished = false;
+                    redirect = false;
                 }
 
                 @Override
@@ -75,8 +77,8 @@ public class ChatActivity extends AppCompatActivity {
                         //HIDE LOADING IT HAS FINISHED
                         progressDoalog.dismiss();
                     } else {
-                        // Clearing the flag lets the next finish event, for the redirect target,
-                        // dismiss the dialog.
+                        // Clearing the flag lets the finish event of the redirect target dismiss
+                        // the dialog.
                         redirect = false;
                     }
                     Log.d("test", "Finished");
@@ -86,6 +88,14 @@ public class ChatActivity extends AppCompatActivity {
         }else {
             Utils.showConncectionFailedActivity(ChatActivity.this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDoalog != null) {
+            progressDoalog.dismiss();
+        }
+        super.onDestroy();
     }
 
 

@@ -146,15 +146,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 if (serviceMap.containsKey("Tour")) {
                     List<Object> tourDetailsList = serviceMap.get("Tour");
                     // Works on a separate list, so removals leave the Tour list in serviceMap, and
-                    // so in DataModel, unchanged.
+                    // so in DataModel, unchanged. A combo keeps its first tour; its later tours go.
                     List<Object> collect = tourDetailsList.stream()
                             .collect(Collectors.toList());
                     for (int i = 0; i < collect.size(); i++) {
                         TourDetails tourDetails = (TourDetails) collect.get(i);
                         if (tourDetails.getComboId() > 0) {
-                            for (int j = i; j < collect.size(); j++) {
+                            for (int j = i + 1; j < collect.size(); j++) {
                                 if (((TourDetails) collect.get(j)).getComboId() == tourDetails.getComboId()) {
-                                    collect.remove(tourDetails);
+                                    collect.remove(j--);
                                 }
                             }
                         }
@@ -314,7 +314,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         menu.clear();
         getMenuInflater().inflate(R.menu.home, menu);
         MenuItem notifItem = menu.findItem(R.id.action_settings);
-        notifItem.setVisible(false);
+        notifItem.setVisible(true);
         MenuItemCompat.setActionView(notifItem, R.layout.action_bar_notifitcation_icon);
         View notifiCount = MenuItemCompat.getActionView(notifItem);
         Utils.overrideFonts(this,notifiCount);

@@ -161,7 +161,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
         if (result != null) {
             // data have been handled in the bar code plugin.
             if (result.getContents() == null) {
-                finish();
+                // Scan cancelled: the login form stays.
             } else {
                 try {
                     text = result.getContents();
@@ -251,6 +251,15 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
     }
 
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initnew();
+        }
+    }
 
     private void initnew() {
         IntentIntegrator integrator = new IntentIntegrator(this);

@@ -80,7 +80,9 @@ public class FCMessagingService extends FirebaseMessagingService {
 
         // set data in custom layout
         remoteViews.setImageViewResource(R.id.image, R.drawable.app_logo);
-        remoteViews.setTextViewText(R.id.txt_Title, pojo.getFirstName() + " " + pojo.getLastName());
+        if (pojo != null) {
+            remoteViews.setTextViewText(R.id.txt_Title, pojo.getFirstName() + " " + pojo.getLastName());
+        }
         remoteViews.setTextViewText(R.id.txt_Time, time);
 
 

@@ -136,6 +136,9 @@ public class ActivitySplash extends AppCompatActivity{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a token reply: counted as a failed call, with no move on a stale token.
+                    retryCount++;
+                    return;
                 }
 
                 new Handler().postDelayed(new Runnable() {

@@ -87,7 +87,7 @@ public class ThreadGetResponsePost extends AsyncTask <Object, Object, String>
     protected String doInBackground(Object... params) {
 
         URL url;
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
 
         try {
 
@@ -129,6 +129,10 @@ public class ThreadGetResponsePost extends AsyncTask <Object, Object, String>
             return "HostException";
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return null;

@@ -214,8 +214,7 @@ public class GooglePlaceAutoAdapter extends ArrayAdapter {
 
 
             AutocompleteFilter.Builder filterBuilder = new AutocompleteFilter.Builder().setTypeFilter(placeType);
-            AutocompleteFilter autocompleteFilter = new AutocompleteFilter.Builder()
-                    .setTypeFilter(1005)
+            AutocompleteFilter autocompleteFilter = filterBuilder
                     .setCountry(countyCode)
                     .build();
 

@@ -70,8 +70,7 @@ public class RaynaUtils {
     }
 
     /**
-     * On a parse failure the calendar keeps its initial value, so the current time is returned
-     * rather than null.
+     * Returns null on a parse failure.
      */
     public static Long getDateInLong(SimpleDateFormat simpleDateFormat, String dateTime) {
 
@@ -80,6 +79,7 @@ public class RaynaUtils {
             calendar.setTime(simpleDateFormat.parse(dateTime));
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         return calendar.getTimeInMillis();
     }
@@ -198,9 +198,9 @@ public class RaynaUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         try {
             d = simpleDateFormat.parse(str[1]);
-            // The hour stays on the 24-hour clock and the marker is appended, so 14:05:00 becomes
-            // "14:05:00 PM". Text after the seconds is ignored when parsing.
-            simpleDateFormat = new SimpleDateFormat("HH:mm:ss aa");
+            // The hour goes to the 12-hour clock with its marker, so 14:05:00 becomes
+            // "02:05:00 PM". Text after the seconds is ignored when parsing.
+            simpleDateFormat = new SimpleDateFormat("hh:mm:ss aa");
             formated_time = simpleDateFormat.format(d);
 
         } catch (ParseException e) {

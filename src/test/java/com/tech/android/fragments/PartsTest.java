@@ -97,5 +97,7 @@ public class PartsTest extends AppTestSupport {
         assertEquals(List.of("Sheikh Zayed Grand Mosque, Abu Dhabi"), found);
         assertEquals(4, places(adapter, "DUBAI").size());
         assertTrue(places(adapter, "").isEmpty());
+        // The type filter for regions (4) leaves the landmarks out.
+        assertEquals(List.of("Dubai Marina, Dubai"), places(new GooglePlaceAutoAdapter(app, 4, "United Arab Emirates"), "Dubai"));
     }
 }

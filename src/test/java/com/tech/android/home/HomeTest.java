@@ -14,8 +14,10 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -83,6 +85,14 @@ public class HomeTest extends AppTestSupport {
     }
 
     @Test
+    public void aComboWithAnotherTourBetweenItsToursIsListedOnce() throws Exception {
+        loggedInAs("MTC-2001", "pass2001");
+        String tours = serviceLines(Robolectric.buildActivity(HomeActivity.class).setup().get()).get("Tour");
+        assertEquals("1. Combo Tour - Abu Dhabi Combo\nTravel Date : 02-Feb-2027\n\n"
+                + "2. Tour - Dhow Cruise Dubai Creek\nTravel Date : 02-Feb-2027", tours.trim());
+    }
+
+    @Test
     public void tappingAServiceOpensItsItinerary() throws Exception {
         HomeActivity home = home();
         ListView list = home.findViewById(R.id.listView);
@@ -129,7 +139,9 @@ public class HomeTest extends AppTestSupport {
         Pref.getInstance(app).addNotificationCount();
         HomeActivity home = home();
         waitFor(() -> ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings) != null);
-        View badge = MenuItemCompat.getActionView(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings));
+        MenuItem item = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings);
+        assertTrue(item.isVisible());
+        View badge = MenuItemCompat.getActionView(item);
         assertEquals("2", text(badge, R.id.hotlist_hot));
         assertEquals(View.VISIBLE, badge.findViewById(R.id.hotlist_hot).getVisibility());
         badge.performClick();
@@ -173,7 +185,16 @@ public class HomeTest extends AppTestSupport {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
         WebView web = chat.findViewById(R.id.webView1);
         assertEquals(app.getString(R.string.chatappUrl), shadowOf(web).getLastLoadedUrl());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        // The page redirects while it loads; only the redirect target reports that it finished.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String page = app.getString(R.string.chatappUrl);
+        client.onPageStarted(web, page, null);
+        client.shouldOverrideUrlLoading(web, page + "?agent=1");
+        client.onPageStarted(web, page + "?agent=1", null);
+        client.onPageFinished(web, page + "?agent=1");
+        assertFalse(wait.isShowing());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ChatActivity offline = Robolectric.buildActivity(ChatActivity.class).setup().get();

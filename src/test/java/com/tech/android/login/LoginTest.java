@@ -140,13 +140,16 @@ public class LoginTest extends AppTestSupport {
         while (shadowOf(login).getNextStartedActivity() != null) {
             // The scanner's start is listed here too; only later starts matter.
         }
-        shadowOf(login).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, contents));
+        shadowOf(login).receiveResult(scan, contents == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, contents));
     }
 
     @Test
-    public void scannedCodeSignsInOnlyWithAHash() {
+    public void scannedCodeSignsInOnlyWithAHashAndACancelledScanKeepsTheForm() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ActivityLogin login = login();
+        scanned(login, null);
+        assertFalse(login.isFinishing());
         scanned(login, "MTC-1001");
         assertEquals("Something went wrong, please try again later", ShadowToast.getTextOfLatestToast());
         assertTrue(server.calls.isEmpty());

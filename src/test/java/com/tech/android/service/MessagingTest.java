@@ -102,11 +102,11 @@ public class MessagingTest extends AppTestSupport {
     }
 
     @Test
-    public void aPushWithoutExtraIsDropped() {
+    public void aPushWithoutExtraIsStillStoredAndNotified() {
         appInForeground(false);
         deliver(push("Pickup time", "Your pickup is at 15:00", null));
-        assertEquals("", Pref.getInstance(app).getNotificationList());
-        assertTrue(posted().isEmpty());
+        assertEquals(1, Pref.getInstance(app).getNotificationCount());
+        assertEquals(1, posted().size());
     }
 
     @Test

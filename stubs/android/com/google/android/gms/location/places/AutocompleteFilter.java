@@ -1,15 +1,21 @@
 /*
- * Stand-in for the Places API's AutocompleteFilter (see Places here): the country code of a query.
- * The stand-in's place list has no place types, so the type filter is accepted and not used.
+ * Stand-in for the Places API's AutocompleteFilter (see Places here): the type filter and country
+ * code of a query.
  */
 package com.google.android.gms.location.places;
 
 public class AutocompleteFilter {
 
+    private final int typeFilter;
     private final String country;
 
-    private AutocompleteFilter(String country) {
+    private AutocompleteFilter(int typeFilter, String country) {
+        this.typeFilter = typeFilter;
         this.country = country;
+    }
+
+    int getTypeFilter() {
+        return typeFilter;
     }
 
     String getCountry() {
@@ -17,9 +23,11 @@ public class AutocompleteFilter {
     }
 
     public static class Builder {
+        private int typeFilter;
         private String country;
 
         public Builder setTypeFilter(int typeFilter) {
+            this.typeFilter = typeFilter;
             return this;
         }
 
@@ -29,7 +37,7 @@ public class AutocompleteFilter {
         }
 
         public AutocompleteFilter build() {
-            return new AutocompleteFilter(country);
+            return new AutocompleteFilter(typeFilter, country);
         }
     }
 }
