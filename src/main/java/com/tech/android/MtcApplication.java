@@ -2,6 +2,7 @@ package com.tech.android;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.provider.Telephony;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 
@@ -15,7 +16,7 @@ public class MtcApplication extends MultiDexApplication {
         super.onCreate();
 
         smsBroadcastReceiver = new SmsBroadcastReceiver();
-        registerReceiver(smsBroadcastReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
+        registerReceiver(smsBroadcastReceiver, new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION));
     }
 
     public void setSmsListener(SmsBroadcastReceiver.SmsListener smsListener) {

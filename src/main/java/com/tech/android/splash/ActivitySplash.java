@@ -155,9 +155,9 @@ public class ActivitySplash extends AppCompatActivity{
                                         public void OnClickListner(String type, Dialog dialog) {
                                             if (type.equalsIgnoreCase("positive")) {
                                                 try {
-                                                    ActivitySplash.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app")));
+                                                    ActivitySplash.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app")));
                                                 } catch (ActivityNotFoundException e) {
-                                                    ActivitySplash.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+                                                    ActivitySplash.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
                                                 }
 
                                                 ActivitySplash.this.finishAffinity();

@@ -326,7 +326,7 @@ public class RaynaUtils {
     //Check whether a runtime permission is granted
     public static boolean isPermissionGranted(Context mContext, String PermissionName) {
         // API 23 is where runtime permissions begin.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mContext.checkSelfPermission(PermissionName)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.d("test", PermissionName + " is granted");

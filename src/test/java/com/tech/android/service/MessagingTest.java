@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.provider.Telephony;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ListView;
@@ -155,7 +156,7 @@ public class MessagingTest extends AppTestSupport {
     public void anIncomingSmsReachesTheListenerSetThroughTheApplication() throws Exception {
         List<String> received = new ArrayList<>();
         ((MtcApplication) app).setSmsListener(received::add);
-        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
+        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[]{deliverPdu("971505550101", "Your OTP is 482913")})
                 .putExtra("format", "3gpp");
         app.sendBroadcast(sms);
