@@ -108,34 +108,34 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private void initView() {
         listView = (ListView) findViewById(R.id.listView);
         Gson gson = new Gson();
-        String bookingDetails = DataModel.getInstance().getBookingDetails();
+        String bookingJson = DataModel.getInstance().getBookingDetails();
         try {
-            BookingDetails bookingDetails1 = gson.fromJson(bookingDetails, BookingDetails.class);
-            bookingRefNumber = bookingDetails1.getReferenceNo();
-            leadPassenger = bookingDetails1.getPassengerName();
+            BookingDetails bookingDetails = gson.fromJson(bookingJson, BookingDetails.class);
+            bookingRefNumber = bookingDetails.getReferenceNo();
+            leadPassenger = bookingDetails.getPassengerName();
             pref.setRtNumber(bookingRefNumber);
             pref.setLeadPaxName(leadPassenger);
             // Keys are "Hotel", "Tour" and "Visa". A service with a null or empty list gets no
             // key. HashMap gives no fixed key order.
             Map<String, List<Object>> serviceMap = new HashMap<>();
-            if (bookingDetails1.getHotelList() != null && bookingDetails1.getHotelList().size() > 0) {
+            if (bookingDetails.getHotelList() != null && bookingDetails.getHotelList().size() > 0) {
                 // Sorted before copying, so each copied list keeps the sorted order.
-                Collections.sort(bookingDetails1.getHotelList());
+                Collections.sort(bookingDetails.getHotelList());
                 List<Object> hotelList = new ArrayList<>();
-                hotelList.addAll(bookingDetails1.getHotelList());
+                hotelList.addAll(bookingDetails.getHotelList());
                 serviceMap.put("Hotel", hotelList);
             }
-            if (bookingDetails1.getTourList() != null && bookingDetails1.getTourList().size() > 0) {
-                Collections.sort(bookingDetails1.getTourList());
+            if (bookingDetails.getTourList() != null && bookingDetails.getTourList().size() > 0) {
+                Collections.sort(bookingDetails.getTourList());
                 List<Object> tourList = new ArrayList<>();
-                tourList.addAll(bookingDetails1.getTourList());
+                tourList.addAll(bookingDetails.getTourList());
                 serviceMap.put("Tour", tourList);
 
             }
-            if (bookingDetails1.getVisaList() != null && bookingDetails1.getVisaList().size() > 0) {
-                Collections.sort(bookingDetails1.getVisaList());
+            if (bookingDetails.getVisaList() != null && bookingDetails.getVisaList().size() > 0) {
+                Collections.sort(bookingDetails.getVisaList());
                 List<Object> visaList = new ArrayList<>();
-                visaList.addAll(bookingDetails1.getVisaList());
+                visaList.addAll(bookingDetails.getVisaList());
                 serviceMap.put("Visa", visaList);
             }
             // With no services at all, the list is left without an adapter.

@@ -147,16 +147,16 @@ public class ItineraryActivity extends AppCompatActivity {
         threadGetResponsePost.execute();
     }
 
-    public void checkStoragePermissionPdf(String refNo, String bookingId, String ticketType, String tabLogicFactor, int isOfflineFlow) {
+    public void checkStoragePermissionPdf(String refNo, String bookingId, String ticketType, String documentType, int isOfflineFlow) {
 
         TicketType = ticketType;
         BookingId = bookingId;
         bookingReferenceNo = refNo;
         if (RaynaUtils.isPermissionGranted(ItineraryActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            Log.d("test", "Permission is granted : TicketType" + TicketType + " " + tabLogicFactor);
-            if (tabLogicFactor.equals("itinary")) {
+            Log.d("test", "Permission is granted : TicketType" + TicketType + " " + documentType);
+            if (documentType.equals("itinary")) {
                 sendDownloadItinerary(refNo, isOfflineFlow);
-            } else if (tabLogicFactor.equalsIgnoreCase("proforma")) {
+            } else if (documentType.equalsIgnoreCase("proforma")) {
                 downlaodOrEmailProforma(refNo, "");
             } else {
                 isDownloadPdf = "1";
@@ -249,19 +249,19 @@ public class ItineraryActivity extends AppCompatActivity {
         TextView txtPdfDesc = (TextView) layout.findViewById(R.id.txtPdfDesc);
         LinearLayout linearlayoutLytValidity = (LinearLayout) layout.findViewById(R.id.lytValidity);
         if (ticketValidityList != null) {
-            TextView[] tva = new TextView[ticketValidityList.size()];
+            TextView[] validityTexts = new TextView[ticketValidityList.size()];
             TextView textImpNotification = (TextView) layout.findViewById(R.id.textImpNotification);
             for (int i = 0; i < ticketValidityList.size(); i++) {
-                tva[i] = new TextView(this);
+                validityTexts[i] = new TextView(this);
                 LinearLayout.LayoutParams lparams =
                         new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                tva[i].setText("No of Tickets: " + ticketValidityList.get(i).getNoOfTicket() + " Valid Till: " + ticketValidityList.get(i).getExpiryDate());
-                tva[i].setTextSize(12);
-                tva[i].setPadding(16, 8, 8, 8);
-                tva[i].setTextColor(Color.BLACK);
-                tva[i].setLayoutParams(lparams);
-                linearlayoutLytValidity.addView(tva[i]);
+                validityTexts[i].setText("No of Tickets: " + ticketValidityList.get(i).getNoOfTicket() + " Valid Till: " + ticketValidityList.get(i).getExpiryDate());
+                validityTexts[i].setTextSize(12);
+                validityTexts[i].setPadding(16, 8, 8, 8);
+                validityTexts[i].setTextColor(Color.BLACK);
+                validityTexts[i].setLayoutParams(lparams);
+                linearlayoutLytValidity.addView(validityTexts[i]);
             }
 
         }

@@ -168,12 +168,12 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                     Log.d("test", "scan details received");
                     // The QR code holds "userName#password"
                     if (text.contains("#")) {
-                        String textd[] = text.split("#");
-                        edtUserName.setText(textd[0]);
-                        edtPassword.setText(textd[1]);
+                        String credentials[] = text.split("#");
+                        edtUserName.setText(credentials[0]);
+                        edtPassword.setText(credentials[1]);
                         checkBoxRememberMe.setChecked(pref.getRememberMe());
                         pref.setIsOnlineBooking(false);
-                        validateLoginDetails(textd[0], textd[1], false);
+                        validateLoginDetails(credentials[0], credentials[1], false);
                     } else {
                         Toasty.error(ActivityLogin.this, "Something went wrong, please try again later").show();
                     }
@@ -241,7 +241,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                 Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             Log.d("test", "permission granted");
-            initnew();
+            startScanner();
         } else {
             Log.d("test", "pop for permission");
             ActivityCompat.requestPermissions(this,
@@ -257,23 +257,23 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            initnew();
+            startScanner();
         }
     }
 
-    private void initnew() {
+    private void startScanner() {
         IntentIntegrator integrator = new IntentIntegrator(this);
         integrator.setOrientationLocked(false).setCaptureActivity(ActivityScanner.class).initiateScan();
     }
 
-    private void validateLoginDetails(String userName, String password, boolean booking) {
+    private void validateLoginDetails(String userName, String password, boolean onlineBooking) {
 
         String strUrl = getResources().getString(R.string.mtc_offline_url);
         Payload payload = new Payload();
         payload.setUserName(userName);
         payload.setPassword(password);
         LoginRequestSetter loginRequestSetter = new LoginRequestSetter();
-        if (booking) {
+        if (onlineBooking) {
             strUrl = getResources().getString(R.string.url_mtc_common_api);
             loginRequestSetter.setaPIName("MTCLogin");
         } else {

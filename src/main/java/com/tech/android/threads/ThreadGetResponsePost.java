@@ -31,7 +31,7 @@ public class ThreadGetResponsePost extends AsyncTask <Object, Object, String>
 
     private Handler handler;
     private Context context;
-    private String mUrl, jsonObject;
+    private String mUrl, payload;
     private Dialog dialog = null;
     private boolean showDialog = false;
 
@@ -39,24 +39,24 @@ public class ThreadGetResponsePost extends AsyncTask <Object, Object, String>
     private OnTaskCompleted onTaskCompleted;
 
 
-    public ThreadGetResponsePost(Context context, Handler handler, String mUrl, String jsonObject)
+    public ThreadGetResponsePost(Context context, Handler handler, String mUrl, String payload)
     {
         this.context    = context;
         this.handler    = handler;
         this.mUrl       = mUrl;
-        String convertedValue = StringEscapeUtils.unescapeHtml4(jsonObject);
+        String convertedValue = StringEscapeUtils.unescapeHtml4(payload);
         convertedValue = convertedValue.replaceAll("[^\\x20-\\x7e]", "");
-        this.jsonObject = convertedValue;
+        this.payload = convertedValue;
     }
 
-    public ThreadGetResponsePost(Context context, Handler handler, String mUrl, String jsonObject, boolean showDialog)
+    public ThreadGetResponsePost(Context context, Handler handler, String mUrl, String payload, boolean showDialog)
     {
         this.context    = context;
         this.handler    = handler;
         this.mUrl       = mUrl;
-        String convertedValue = StringEscapeUtils.unescapeHtml4(jsonObject);
+        String convertedValue = StringEscapeUtils.unescapeHtml4(payload);
         convertedValue = convertedValue.replaceAll("[^\\x20-\\x7e]", "");
-        this.jsonObject = convertedValue;
+        this.payload = convertedValue;
         this.showDialog = showDialog;
 
         showDialog();
@@ -80,7 +80,7 @@ public class ThreadGetResponsePost extends AsyncTask <Object, Object, String>
 
         Log.d("test", "on pre execute");
         Log.d("test", "url: "+mUrl);
-        Log.d("test", "payload: : "+jsonObject.length()+" chars");
+        Log.d("test", "payload: : "+payload.length()+" chars");
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ThreadGetResponsePost extends AsyncTask <Object, Object, String>
             conn.setDoOutput(true);
 
             DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-            wr.writeBytes(jsonObject);
+            wr.writeBytes(payload);
 
             wr.flush();
             wr.close();
