@@ -28,9 +28,9 @@ public class ActivityConnectionFailed extends AppCompatActivity {
     }
 
     private void initViews() {
-        nullLayout = (LinearLayout) findViewById(R.id.null_layout);
-        connectionLayout = (LinearLayout) findViewById(R.id.internet_layout);
-        tvMessage = (TextView) findViewById(R.id.tv_message);
+        nullLayout = findViewById(R.id.null_layout);
+        connectionLayout = findViewById(R.id.internet_layout);
+        tvMessage = findViewById(R.id.tv_message);
 
         switch (value){
             case 2:

@@ -54,13 +54,13 @@ public class ContactUsListAdapter extends BaseAdapter {
             convertView = View.inflate(mContext, R.layout.row_contact_item, null);
             voucher = new HolderVoucher();
             convertView.setTag(voucher);
-            voucher.title = (TextView) convertView.findViewById(R.id.txtContactUsLabel);
-            voucher.contactNumber = (TextView) convertView.findViewById(R.id.txtContactUsPhone);
-            voucher.whatsupNumber = (TextView) convertView.findViewById(R.id.txtContactUsWhatsApp);
-            voucher.ext = (TextView) convertView.findViewById(R.id.txtExt);
-            voucher.mobile = (TextView) convertView.findViewById(R.id.txtMobile);
-            voucher.linMobile = (LinearLayout) convertView.findViewById(R.id.linLayMobile);
-            voucher.linWhatsapp = (LinearLayout) convertView.findViewById(R.id.linLayWhatsApp);
+            voucher.title = convertView.findViewById(R.id.txtContactUsLabel);
+            voucher.contactNumber = convertView.findViewById(R.id.txtContactUsPhone);
+            voucher.whatsupNumber = convertView.findViewById(R.id.txtContactUsWhatsApp);
+            voucher.ext = convertView.findViewById(R.id.txtExt);
+            voucher.mobile = convertView.findViewById(R.id.txtMobile);
+            voucher.linMobile = convertView.findViewById(R.id.linLayMobile);
+            voucher.linWhatsapp = convertView.findViewById(R.id.linLayWhatsApp);
         } else {
             voucher = (HolderVoucher) convertView.getTag();
         }

@@ -56,9 +56,9 @@ public class HomeListAdapter extends BaseAdapter {
             convertView = View.inflate(mContext, R.layout.item_row, null);
             voucher = new HolderVoucher();
             convertView.setTag(voucher);
-            voucher.title = (TextView) convertView.findViewById(R.id.title);
-            voucher.checkin = (TextView) convertView.findViewById(R.id.checkin);
-            voucher.checkout = (TextView) convertView.findViewById(R.id.checkout);
+            voucher.title = convertView.findViewById(R.id.title);
+            voucher.checkin = convertView.findViewById(R.id.checkin);
+            voucher.checkout = convertView.findViewById(R.id.checkout);
             Utils.overrideFonts(mContext, convertView);
 
         } else {

@@ -56,10 +56,10 @@ public class NotificationListAdapter extends BaseAdapter {
             convertView = View.inflate(mContext, R.layout.row_notification_item, null);
             voucher = new HolderVoucher();
             convertView.setTag(voucher);
-            voucher.title = (TextView) convertView.findViewById(R.id.title);
-            voucher.description = (TextView) convertView.findViewById(R.id.txtDescription);
-            voucher.time = (TextView) convertView.findViewById(R.id.time);
-            voucher.txtDateView = (TextView) convertView.findViewById(R.id.txtDateView);
+            voucher.title = convertView.findViewById(R.id.title);
+            voucher.description = convertView.findViewById(R.id.txtDescription);
+            voucher.time = convertView.findViewById(R.id.time);
+            voucher.txtDateView = convertView.findViewById(R.id.txtDateView);
 
         } else {
             voucher = (HolderVoucher) convertView.getTag();

@@ -37,7 +37,7 @@ public class ChatActivity extends AppCompatActivity {
         // Without a connection the chat page is never requested and the connection-failed screen
         // opens instead.
         if (Utils.isInternet(ChatActivity.this)) {
-            final WebView myWebView = (WebView) findViewById(R.id.webView1);
+            final WebView myWebView = findViewById(R.id.webView1);
             progressDoalog = new ProgressDialog(this);
             progressDoalog.setIndeterminate(true);
             // The user cannot cancel the dialog; it is dismissed in onPageFinished, or with the screen.

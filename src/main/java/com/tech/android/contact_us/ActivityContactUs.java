@@ -86,10 +86,10 @@ public class ActivityContactUs extends AppCompatActivity {
     }
 
     private void initViews() {
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
 
-        TextView userName = (TextView) findViewById(R.id.header_uName);
-        TextView setRtNumber = (TextView) findViewById(R.id.header_refNumber);
+        TextView userName = findViewById(R.id.header_uName);
+        TextView setRtNumber = findViewById(R.id.header_refNumber);
 
         setRtNumber.setText(pref.getRtNumber());
         userName.setText(pref.getLeadPaxName());

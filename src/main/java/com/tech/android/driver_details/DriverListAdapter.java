@@ -73,12 +73,12 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            userType = (ImageView) view.findViewById(R.id.userType);
-            driverName = (TextView) view.findViewById(R.id.driverName);
-            vehicleType = (TextView) view.findViewById(R.id.vehicleType);
-            vehicleNumber = (TextView) view.findViewById(R.id.vehicleNumber);
+            userType = view.findViewById(R.id.userType);
+            driverName = view.findViewById(R.id.driverName);
+            vehicleType = view.findViewById(R.id.vehicleType);
+            vehicleNumber = view.findViewById(R.id.vehicleNumber);
 
-            driverContact = (Button) view.findViewById(R.id.btn_driver_contact);
+            driverContact = view.findViewById(R.id.btn_driver_contact);
             // The listener is attached once per holder, not per bind, so the row is resolved from
             // the adapter position at click time.
             driverContact.setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ public class LocationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location);
         setTitle("Driver Details");
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerDrivers);
+        recyclerView = findViewById(R.id.recyclerDrivers);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         Utils.overrideFonts(this, findViewById(android.R.id.content));
 

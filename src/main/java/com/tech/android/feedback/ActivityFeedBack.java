@@ -42,18 +42,18 @@ public class ActivityFeedBack extends AppCompatActivity {
     }
 
     private void initViews() {
-        edtName = (EditText) findViewById(R.id.edtFeedbackName);
-        edtEmail = (EditText) findViewById(R.id.edtFeedbackEmail);
-        edtMobile = (EditText) findViewById(R.id.edtFeedbackMobile);
-        edtFeedback = (EditText) findViewById(R.id.edtFeedbackText);
-        ratingOverall = (RatingBar) findViewById(R.id.ratingOverall);
-        ratingHelpful = (RatingBar) findViewById(R.id.ratingHelpful);
-        ratingEaseOfUse = (RatingBar) findViewById(R.id.ratingEaseOfUse);
-        ratingDesign = (RatingBar) findViewById(R.id.ratingDesign);
-        chkTour = (CheckBox) findViewById(R.id.chkTour);
-        chkHoliday = (CheckBox) findViewById(R.id.chkHoliday);
-        chkVisa = (CheckBox) findViewById(R.id.chkVisa);
-        chkHotel = (CheckBox) findViewById(R.id.chkHotel);
+        edtName = findViewById(R.id.edtFeedbackName);
+        edtEmail = findViewById(R.id.edtFeedbackEmail);
+        edtMobile = findViewById(R.id.edtFeedbackMobile);
+        edtFeedback = findViewById(R.id.edtFeedbackText);
+        ratingOverall = findViewById(R.id.ratingOverall);
+        ratingHelpful = findViewById(R.id.ratingHelpful);
+        ratingEaseOfUse = findViewById(R.id.ratingEaseOfUse);
+        ratingDesign = findViewById(R.id.ratingDesign);
+        chkTour = findViewById(R.id.chkTour);
+        chkHoliday = findViewById(R.id.chkHoliday);
+        chkVisa = findViewById(R.id.chkVisa);
+        chkHotel = findViewById(R.id.chkHotel);
 
         findViewById(R.id.btnFeedbackSubmit).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -65,8 +65,7 @@ public class Fonts {
      * Setting toolbar text typeface.
      */
     public static Typeface setToolbarTypface(Context context, String fontName) {
-        Typeface font = Typeface.createFromAsset(context.getAssets(), fontName);
-        return font;
+        return Typeface.createFromAsset(context.getAssets(), fontName);
     }
 
     /**

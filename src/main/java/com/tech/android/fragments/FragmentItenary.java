@@ -155,7 +155,7 @@ public class FragmentItenary extends Fragment {
             // This view is added only in the two-part and plain-text branches. The other branches
             // inflate fresh views.
             View viewChildAbout = View.inflate(getActivity(), R.layout.item_inclusion, null);
-            TextView txtAboutItem = (TextView) viewChildAbout.findViewById(R.id.txtItemInclusionData);
+            TextView txtAboutItem = viewChildAbout.findViewById(R.id.txtItemInclusionData);
             Fonts.getInstance().setTextViewFont(txtAboutItem, Fonts.MUSEO);
             String[] arrSecondary = aboutArray[i].split("@@@");
             if (arrSecondary.length > 1) {
@@ -173,7 +173,7 @@ public class FragmentItenary extends Fragment {
                         if (mainTag.length > 1) {
                             if (!mainTag[0].trim().equals("")) {
                                 viewChildAbout = View.inflate(getActivity(), R.layout.item_inclusionlable, null);
-                                TextView txtAboutLable = (TextView) viewChildAbout.findViewById(R.id.txtInclusionLable);
+                                TextView txtAboutLable = viewChildAbout.findViewById(R.id.txtInclusionLable);
                                 Fonts.getInstance().setTextViewFont(txtAboutLable, Fonts.MUSEO_1);
                                 // Concatenating the Spanned result with ":" turns it into a plain
                                 // String, so HTML styling is lost on labels.
@@ -182,8 +182,8 @@ public class FragmentItenary extends Fragment {
                             }
                             if (!mainTag[1].trim().equals("")) {
                                 viewChildAbout = View.inflate(getActivity(), R.layout.item_inclusion, null);
-                                TextView txtBullet = (TextView) viewChildAbout.findViewById(R.id.txtItemInclusionBullet);
-                                TextView txtData = (TextView) viewChildAbout.findViewById(R.id.txtItemInclusionData);
+                                TextView txtBullet = viewChildAbout.findViewById(R.id.txtItemInclusionBullet);
+                                TextView txtData = viewChildAbout.findViewById(R.id.txtItemInclusionData);
                                 Fonts.getInstance().setTextViewFont(txtData, Fonts.MUSEO);
                                 txtData.setText(Html.fromHtml(mainTag[1]));
                                 childAbout.addView(viewChildAbout);
@@ -199,7 +199,7 @@ public class FragmentItenary extends Fragment {
                         if (mainTag.length > 1) {
                             if (!mainTag[0].trim().equals("")) {
                                 viewChildAbout = View.inflate(getActivity(), R.layout.item_inclusionlable, null);
-                                TextView txtAboutLable = (TextView) viewChildAbout.findViewById(R.id.txtInclusionLable);
+                                TextView txtAboutLable = viewChildAbout.findViewById(R.id.txtInclusionLable);
                                 Log.d("test", "after splitting:" + mainTag[0].trim());
                                 txtAboutLable.setText(Html.fromHtml(mainTag[0].trim()) + ":");
                                 Fonts.getInstance().setTextViewFont(txtAboutLable, Fonts.MUSEO_1);
@@ -207,16 +207,16 @@ public class FragmentItenary extends Fragment {
                             }
                             if (!mainTag[1].trim().equals("")) {
                                 viewChildAbout = View.inflate(getActivity(), R.layout.item_inclusion, null);
-                                TextView txtBullet = (TextView) viewChildAbout.findViewById(R.id.txtItemInclusionBullet);
-                                TextView txtData = (TextView) viewChildAbout.findViewById(R.id.txtItemInclusionData);
+                                TextView txtBullet = viewChildAbout.findViewById(R.id.txtItemInclusionBullet);
+                                TextView txtData = viewChildAbout.findViewById(R.id.txtItemInclusionData);
                                 txtData.setText(Html.fromHtml(mainTag[1]));
                                 Fonts.getInstance().setTextViewFont(txtData, Fonts.MUSEO);
                                 childAbout.addView(viewChildAbout);
                             }
                         } else {
                             viewChildAbout = View.inflate(getActivity(), R.layout.item_inclusion, null);
-                            TextView txtBullet = (TextView) viewChildAbout.findViewById(R.id.txtItemInclusionBullet);
-                            TextView txtData = (TextView) viewChildAbout.findViewById(R.id.txtItemInclusionData);
+                            TextView txtBullet = viewChildAbout.findViewById(R.id.txtItemInclusionBullet);
+                            TextView txtData = viewChildAbout.findViewById(R.id.txtItemInclusionData);
                             txtData.setText(Html.fromHtml(mainTag[0]));
                             Fonts.getInstance().setTextViewFont(txtData, Fonts.MUSEO);
                             childAbout.addView(viewChildAbout);
@@ -231,7 +231,7 @@ public class FragmentItenary extends Fragment {
                         childAbout.addView(viewChildAbout);
                     }
                     viewChildAbout = View.inflate(getActivity(), R.layout.item_inclusionlable, null);
-                    TextView txtAboutLable = (TextView) viewChildAbout.findViewById(R.id.txtInclusionLable);
+                    TextView txtAboutLable = viewChildAbout.findViewById(R.id.txtInclusionLable);
                     txtAboutLable.setText(Html.fromHtml(arrSecondary[1].trim()));
                     Fonts.getInstance().setTextViewFont(txtAboutLable, Fonts.MUSEO_1);
                     childAbout.addView(viewChildAbout);

@@ -69,25 +69,25 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Pref must be set before initView(), because initView() writes the reference number and
         // passenger name into it.
         this.pref = Pref.getInstance(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // initView() sets bookingRefNumber and leadPassenger, so it must run before setTitle() and
         // setNavigationData(), which read them.
         initView();
         setTitle(bookingRefNumber);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gotoLiveSupport();
             }
         });
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         setNavigationData(navigationView);
         Utils.overrideFonts(this, navigationView);
@@ -106,7 +106,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * gets no adapter.
      */
     private void initView() {
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         Gson gson = new Gson();
         String bookingJson = DataModel.getInstance().getBookingDetails();
         try {
@@ -204,10 +204,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
         Utils.overrideFonts(this,headerLayout);
 
-        TextView userName = (TextView) headerLayout.findViewById(R.id.header_uName);
-        TextView rtNumber = (TextView) headerLayout.findViewById(R.id.header_refNumber);
-        TextView contactUs = (TextView) headerLayout.findViewById(R.id.nav_contact_us);
-        TextView logout = (TextView) headerLayout.findViewById(R.id.nav_logout);
+        TextView userName = headerLayout.findViewById(R.id.header_uName);
+        TextView rtNumber = headerLayout.findViewById(R.id.header_refNumber);
+        TextView contactUs = headerLayout.findViewById(R.id.nav_contact_us);
+        TextView logout = headerLayout.findViewById(R.id.nav_logout);
 
         contactUs.setOnClickListener(this);
         logout.setOnClickListener(this);
@@ -236,8 +236,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setCancelable(false);
         // The transparent window background lets the custom layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        LinearLayout ok = (LinearLayout)dialog.findViewById(R.id.dialogButtonOK);
-        LinearLayout exit = (LinearLayout)dialog.findViewById(R.id.dialogButtonCancel);
+        LinearLayout ok = dialog.findViewById(R.id.dialogButtonOK);
+        LinearLayout exit = dialog.findViewById(R.id.dialogButtonCancel);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -318,7 +318,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         MenuItemCompat.setActionView(notifItem, R.layout.action_bar_notifitcation_icon);
         View notifiCount = MenuItemCompat.getActionView(notifItem);
         Utils.overrideFonts(this,notifiCount);
-        notifCount = (TextView) notifiCount.findViewById(R.id.hotlist_hot);
+        notifCount = notifiCount.findViewById(R.id.hotlist_hot);
         mNotifCount = Pref.getInstance(this).getNotificationCount();
         // The badge is shown only for a positive count; zero or a negative count hides it.
         if (mNotifCount > 0) {

@@ -79,7 +79,7 @@ public class ItineraryActivity extends AppCompatActivity {
         running = true;
 
         selectedKey = DataModel.getInstance().getSelectedKey();
-        bookingList = (List<Object>) DataModel.getInstance().getServiceListMap().get(selectedKey);
+        bookingList = DataModel.getInstance().getServiceListMap().get(selectedKey);
         setTitle(selectedKey + " Details");
         initView();
         Utils.overrideFonts(this, findViewById(android.R.id.content));
@@ -92,7 +92,7 @@ public class ItineraryActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        expListView = (ExpandableListView) findViewById(R.id.expListView);
+        expListView = findViewById(R.id.expListView);
         ItineraryExpandableListAdapter listAdapter = new ItineraryExpandableListAdapter(this, selectedKey, bookingList);
 
         // only one group stays expanded at a time
@@ -244,13 +244,13 @@ public class ItineraryActivity extends AppCompatActivity {
     public void openDownloadConformationDialog(final String refNo, final Integer bookingID, final Integer comboId, List<TicketCountList> ticketValidityList) {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.download_pdf_dialog, null);
-        final Button btnPdfDialogNo = (Button) layout.findViewById(R.id.textPdfDialogNo);
-        final Button btnPdfDialogYes = (Button) layout.findViewById(R.id.textPdfDialogYes);
-        TextView txtPdfDesc = (TextView) layout.findViewById(R.id.txtPdfDesc);
-        LinearLayout linearlayoutLytValidity = (LinearLayout) layout.findViewById(R.id.lytValidity);
+        final Button btnPdfDialogNo = layout.findViewById(R.id.textPdfDialogNo);
+        final Button btnPdfDialogYes = layout.findViewById(R.id.textPdfDialogYes);
+        TextView txtPdfDesc = layout.findViewById(R.id.txtPdfDesc);
+        LinearLayout linearlayoutLytValidity = layout.findViewById(R.id.lytValidity);
         if (ticketValidityList != null) {
             TextView[] validityTexts = new TextView[ticketValidityList.size()];
-            TextView textImpNotification = (TextView) layout.findViewById(R.id.textImpNotification);
+            TextView textImpNotification = layout.findViewById(R.id.textImpNotification);
             for (int i = 0; i < ticketValidityList.size(); i++) {
                 validityTexts[i] = new TextView(this);
                 LinearLayout.LayoutParams lparams =
@@ -529,8 +529,8 @@ public class ItineraryActivity extends AppCompatActivity {
     public void showTicketNotAvailableDialog() {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.ticket_not_available_dialog, null);
-        final TextView txtPdfDesc = (TextView) layout.findViewById(R.id.txtTicketInfo);
-        final Button btnOk = (Button) layout.findViewById(R.id.btnOk);
+        final TextView txtPdfDesc = layout.findViewById(R.id.txtTicketInfo);
+        final Button btnOk = layout.findViewById(R.id.btnOk);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
 

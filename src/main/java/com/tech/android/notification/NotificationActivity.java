@@ -61,8 +61,8 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        listview = (ListView) findViewById(R.id.listView);
-        emptyView = (LinearLayout) findViewById(R.id.empty_view);
+        listview = findViewById(R.id.listView);
+        emptyView = findViewById(R.id.empty_view);
 
         String value = Pref.getInstance(getBaseContext()).getNotificationList();
         List<SetterNotification> notification;

@@ -105,8 +105,7 @@ public class FCMessagingService extends FirebaseMessagingService {
             showNotificationMessage(getApplicationContext(), title, message, null, intent);
         }
 
-        long time1 = Calendar.getInstance().getTimeInMillis();
-        addToNotification(getApplicationContext(), title, message, time1);
+        addToNotification(getApplicationContext(), title, message, Calendar.getInstance().getTimeInMillis());
     }
 
     private void showNotificationMessage(Context context, String title, String message, String imageUrl, Intent intent) {

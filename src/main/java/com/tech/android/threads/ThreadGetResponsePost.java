@@ -44,9 +44,7 @@ public class ThreadGetResponsePost extends AsyncTask <Object, Object, String>
         this.context    = context;
         this.handler    = handler;
         this.mUrl       = mUrl;
-        String convertedValue = StringEscapeUtils.unescapeHtml4(payload);
-        convertedValue = convertedValue.replaceAll("[^\\x20-\\x7e]", "");
-        this.payload = convertedValue;
+        this.payload = StringEscapeUtils.unescapeHtml4(payload).replaceAll("[^\\x20-\\x7e]", "");
     }
 
     public ThreadGetResponsePost(Context context, Handler handler, String mUrl, String payload, boolean showDialog)
@@ -54,9 +52,7 @@ public class ThreadGetResponsePost extends AsyncTask <Object, Object, String>
         this.context    = context;
         this.handler    = handler;
         this.mUrl       = mUrl;
-        String convertedValue = StringEscapeUtils.unescapeHtml4(payload);
-        convertedValue = convertedValue.replaceAll("[^\\x20-\\x7e]", "");
-        this.payload = convertedValue;
+        this.payload = StringEscapeUtils.unescapeHtml4(payload).replaceAll("[^\\x20-\\x7e]", "");
         this.showDialog = showDialog;
 
         showDialog();
@@ -120,8 +116,7 @@ public class ThreadGetResponsePost extends AsyncTask <Object, Object, String>
                 sb.append(line + "\n");
             }
             reader.close();
-            String text = sb.toString();
-            return text;
+            return sb.toString();
 
         }
         catch (UnknownHostException e){

@@ -65,8 +65,7 @@ public class RaynaUtils {
     public static String getDateString(SimpleDateFormat simpleDateFormat, Long date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(date);
-        String formattedDate = simpleDateFormat.format(calendar.getTimeInMillis());
-        return formattedDate;
+        return simpleDateFormat.format(calendar.getTimeInMillis());
     }
 
     /**
@@ -309,8 +308,7 @@ public class RaynaUtils {
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
 
-        int noOfColumns = (int) (width / columnWidthPx);
-        return noOfColumns;
+        return (int) (width / columnWidthPx);
     }
 
     //to ask user before perform action

@@ -20,7 +20,6 @@ import com.tech.android.R;
 import com.tech.android.home.model.DataModel;
 import com.tech.android.models.BookingDetails;
 import com.tech.android.models.HotelDetails;
-import com.tech.android.models.PassengerDetail;
 import com.tech.android.models.TourDetails;
 import com.tech.android.models.VisaDetails;
 import com.tech.android.utils.RaynaUtils;
@@ -449,23 +448,23 @@ public class ActivityVoucherDetailNew extends AppCompatActivity {
         txtVisaVoucherProcessingTime = findViewById(R.id.txtVisaVoucherProcessingTime);
         supplierReferenceTv = findViewById(R.id.supplier_reference_tv);
 
-        linLayPickUpPointTour = (LinearLayout) findViewById(R.id.linLayPickUpPointTour);
-        tourDateHeadingTv = (TextView) findViewById(R.id.tour_date_heading_tv);
+        linLayPickUpPointTour = findViewById(R.id.linLayPickUpPointTour);
+        tourDateHeadingTv = findViewById(R.id.tour_date_heading_tv);
 
         bookingReferenceNoTv = findViewById(R.id.booking_reference_no_tv);
         proformaInvoiceTv = findViewById(R.id.proforma_invoice_tv);
 
-        mLayoutRemarks = (LinearLayout) findViewById(R.id.lytRemarks);
+        mLayoutRemarks = findViewById(R.id.lytRemarks);
 
-        linLayHotelInfo = (LinearLayout) findViewById(R.id.linLayHotelInfo);
-        linLayTourContactDetails = (LinearLayout) findViewById(R.id.layout_tour_contact_details);
-        txtRemarks = (TextView) findViewById(R.id.txtRemarks);
-        linLay_other_details = (LinearLayout) findViewById(R.id.linLay_other_details);
-        txtHelplineNumber1Layout = (LinearLayout) findViewById(R.id.txtHelplineNumber1Layout);
-        txtHelplineNumber2Layout = (LinearLayout) findViewById(R.id.txtHelplineNumber2Layout);
-        usefulInfoHeadingTV = (TextView) findViewById(R.id.usefulInfoHeadingTV);
+        linLayHotelInfo = findViewById(R.id.linLayHotelInfo);
+        linLayTourContactDetails = findViewById(R.id.layout_tour_contact_details);
+        txtRemarks = findViewById(R.id.txtRemarks);
+        linLay_other_details = findViewById(R.id.linLay_other_details);
+        txtHelplineNumber1Layout = findViewById(R.id.txtHelplineNumber1Layout);
+        txtHelplineNumber2Layout = findViewById(R.id.txtHelplineNumber2Layout);
+        usefulInfoHeadingTV = findViewById(R.id.usefulInfoHeadingTV);
 
-        linLay_useful_info = (LinearLayout) findViewById(R.id.linLay_useful_info);
+        linLay_useful_info = findViewById(R.id.linLay_useful_info);
     }
 
 }

@@ -117,7 +117,6 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
         // mBookingId is overwritten on every bind, so it holds the id of whichever child was bound
         // last.
         mBookingId = fBookingId;
-        final int finalBookingDetailsId = bookingHotelDetailsId;
         final int finalBookingId = fBookingId;
         final String finalStatus = details.getBookingStatus();
 
@@ -134,22 +133,22 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
         /*
            Initialization UI view
          */
-        LinearLayout mainLayout = (LinearLayout) convertView.findViewById(R.id.mainLayout);
+        LinearLayout mainLayout = convertView.findViewById(R.id.mainLayout);
 
-        LinearLayout tourVoucherLayout = (LinearLayout) convertView.findViewById(R.id.linLayTourVoucherDetails);
-        LinearLayout visaVoucherLayout = (LinearLayout) convertView.findViewById(R.id.linLayVisaVoucherDetail);
-        LinearLayout hotelVoucherLayout = (LinearLayout) convertView.findViewById(R.id.linLayHotelVoucherDetails);
-        LinearLayout downloadTicketLayout = (LinearLayout) convertView.findViewById(R.id.downloadTicketLayout);
-        LinearLayout downloadPdfLayout = (LinearLayout) convertView.findViewById(R.id.downloadPdfLayout);
-        LinearLayout viewVoucherLayout = (LinearLayout) convertView.findViewById(R.id.viewVoucherLayout);
-        LinearLayout sendToMailLayout = (LinearLayout) convertView.findViewById(R.id.sendToMailLayout);
-        LinearLayout cancelBookingLayout = (LinearLayout) convertView.findViewById(R.id.cancelBookingLayout);
-        LinearLayout uploadOfflineVisaDocLayout = (LinearLayout) convertView.findViewById(R.id.lytVisaUploadDoc);
-        LinearLayout linLayCommonTopVoucherDetails = (LinearLayout) convertView.findViewById(R.id.linLayCommonTopVoucherDetails);
-        LinearLayout downloadTicketNotAvailableLayout = (LinearLayout) convertView.findViewById(R.id.downloadTicketNotAvailableLayout);
+        LinearLayout tourVoucherLayout = convertView.findViewById(R.id.linLayTourVoucherDetails);
+        LinearLayout visaVoucherLayout = convertView.findViewById(R.id.linLayVisaVoucherDetail);
+        LinearLayout hotelVoucherLayout = convertView.findViewById(R.id.linLayHotelVoucherDetails);
+        LinearLayout downloadTicketLayout = convertView.findViewById(R.id.downloadTicketLayout);
+        LinearLayout downloadPdfLayout = convertView.findViewById(R.id.downloadPdfLayout);
+        LinearLayout viewVoucherLayout = convertView.findViewById(R.id.viewVoucherLayout);
+        LinearLayout sendToMailLayout = convertView.findViewById(R.id.sendToMailLayout);
+        LinearLayout cancelBookingLayout = convertView.findViewById(R.id.cancelBookingLayout);
+        LinearLayout uploadOfflineVisaDocLayout = convertView.findViewById(R.id.lytVisaUploadDoc);
+        LinearLayout linLayCommonTopVoucherDetails = convertView.findViewById(R.id.linLayCommonTopVoucherDetails);
+        LinearLayout downloadTicketNotAvailableLayout = convertView.findViewById(R.id.downloadTicketNotAvailableLayout);
 
         TextView accountVerificationTextView = convertView.findViewById(R.id.txtAccountVerification);
-        Button btnDriverDetails = (Button) convertView.findViewById(R.id.btn_driver_details);
+        Button btnDriverDetails = convertView.findViewById(R.id.btn_driver_details);
         Button rateDriverBtn = convertView.findViewById(R.id.btn_rate_driver);
 
         // Listeners are re-attached on every bind, so a recycled view captures the current group's
@@ -195,7 +194,7 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
                 // a null ticket type is sent as "0".
                 if (key.equalsIgnoreCase("Hotel")) {
                     ((ItineraryActivity) context).checkStoragePermissionPdf(mBookingParentDetails.getReferenceNo(),
-                            String.valueOf(mBookingParentDetails.getIsOnlineBooking() == 1 ? finalBookingDetailsId : finalBookingId),
+                            String.valueOf(mBookingParentDetails.getIsOnlineBooking() == 1 ? bookingHotelDetailsId : finalBookingId),
                             "0",
                             "",
                             mBookingParentDetails.getIsOnlineBooking());
@@ -236,12 +235,12 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
             // INVISIBLE, not GONE, so the infant row keeps its space in the layout.
             convertView.findViewById(R.id.lay_infant).setVisibility(View.INVISIBLE);
 
-            TextView txtVoucherVisaType = (TextView) convertView.findViewById(R.id.txtVoucherVisaType);
-            TextView txtVoucherVisaProcessingTime = (TextView) convertView.findViewById(R.id.txtVoucherVisaProcessingTime);
-            TextView txtVoucherVisaProcessingType = (TextView) convertView.findViewById(R.id.txtVoucherVisaProcessingType);
-            TextView txtVoucherVisaNationality = (TextView) convertView.findViewById(R.id.txtVoucherVisaNationality);
-            TextView txtVoucherPassangerDetail = (TextView) convertView.findViewById(R.id.txtVoucherPassangerDetail);
-            TextView txtVoucherTravelDate = (TextView) convertView.findViewById(R.id.txtVoucherTravelDateVisa);
+            TextView txtVoucherVisaType = convertView.findViewById(R.id.txtVoucherVisaType);
+            TextView txtVoucherVisaProcessingTime = convertView.findViewById(R.id.txtVoucherVisaProcessingTime);
+            TextView txtVoucherVisaProcessingType = convertView.findViewById(R.id.txtVoucherVisaProcessingType);
+            TextView txtVoucherVisaNationality = convertView.findViewById(R.id.txtVoucherVisaNationality);
+            TextView txtVoucherPassangerDetail = convertView.findViewById(R.id.txtVoucherPassangerDetail);
+            TextView txtVoucherTravelDate = convertView.findViewById(R.id.txtVoucherTravelDateVisa);
 
             VisaDetails visaDetails = (VisaDetails) bookingDetails;
             txtVoucherPassangerDetail.setText(visaDetails.getName());
@@ -264,13 +263,13 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
             convertView.findViewById(R.id.layout_adult).setVisibility(View.INVISIBLE);
             convertView.findViewById(R.id.layout_child).setVisibility(View.INVISIBLE);
 
-            TextView txtCheckInDate_value = (TextView) convertView.findViewById(R.id.txtCheckInDate_value);
-            TextView txtCheckoutDate_value = (TextView) convertView.findViewById(R.id.txtCheckoutDate_value);
-            TextView txtRoomType_value = (TextView) convertView.findViewById(R.id.txtRoomType_value);
-            TextView txtSupplierNo_value = (TextView) convertView.findViewById(R.id.txtSupplierNo_value);
-            TextView txtAdult_value = (TextView) convertView.findViewById(R.id.txtAdult_value);
-            TextView txtChild_value = (TextView) convertView.findViewById(R.id.txtChild_value);
-            TextView txtPassengers_value = (TextView) convertView.findViewById(R.id.txtPassengers_value);
+            TextView txtCheckInDate_value = convertView.findViewById(R.id.txtCheckInDate_value);
+            TextView txtCheckoutDate_value = convertView.findViewById(R.id.txtCheckoutDate_value);
+            TextView txtRoomType_value = convertView.findViewById(R.id.txtRoomType_value);
+            TextView txtSupplierNo_value = convertView.findViewById(R.id.txtSupplierNo_value);
+            TextView txtAdult_value = convertView.findViewById(R.id.txtAdult_value);
+            TextView txtChild_value = convertView.findViewById(R.id.txtChild_value);
+            TextView txtPassengers_value = convertView.findViewById(R.id.txtPassengers_value);
 
             if (finalStatus.equalsIgnoreCase("Payment Declined")) {
                 accountVerificationTextView.setText(Html.fromHtml("<font color=#C6493A>Payment Declined: </font> <font color=#000000>Your payment has been rejected by the bank and " +
@@ -375,12 +374,12 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
                 }
             }
 
-            TextView passengers_tv_value = (TextView) convertView.findViewById(R.id.passengers_tv);
-            TextView transfer_type_name_value_tv = (TextView) convertView.findViewById(R.id.transfer_type_name_tv);
-            TextView adult_tv_value = (TextView) convertView.findViewById(R.id.adult_tv);
-            TextView child_tv_value = (TextView) convertView.findViewById(R.id.child_tv);
-            TextView infant_tv_value = (TextView) convertView.findViewById(R.id.infant_tv);
-            TextView supplier_ref_tv = (TextView) convertView.findViewById(R.id.supplier_reference_tv);
+            TextView passengers_tv_value = convertView.findViewById(R.id.passengers_tv);
+            TextView transfer_type_name_value_tv = convertView.findViewById(R.id.transfer_type_name_tv);
+            TextView adult_tv_value = convertView.findViewById(R.id.adult_tv);
+            TextView child_tv_value = convertView.findViewById(R.id.child_tv);
+            TextView infant_tv_value = convertView.findViewById(R.id.infant_tv);
+            TextView supplier_ref_tv = convertView.findViewById(R.id.supplier_reference_tv);
             if (((TourDetails) bookingDetails).getBookingStatus().equalsIgnoreCase("Cancelled")
                     || ((TourDetails) bookingDetails).getBookingStatus().equalsIgnoreCase("Completed")
                     || ((TourDetails) bookingDetails).getBookingStatus().equalsIgnoreCase("On Request")) {
@@ -524,7 +523,7 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
         dialog.setCancelable(false);
 
 
-        final EditText recipientEmail = (EditText) dialog.findViewById(R.id.recipient_email_et);
+        final EditText recipientEmail = dialog.findViewById(R.id.recipient_email_et);
 
 
         dialog.findViewById(R.id.btnDialogForgotCancel).setOnClickListener(new View.OnClickListener() {
@@ -596,11 +595,11 @@ public class ItineraryExpandableListAdapter extends BaseExpandableListAdapter
         }
 
 
-        TextView tourHead = (TextView) convertView.findViewById(R.id.tour_head);
-        TextView tourDateMain = (TextView) convertView.findViewById(R.id.tour_date_main);
-        TextView tourNameMainTv = (TextView) convertView.findViewById(R.id.tour_name_tv);
-        TextView statusTv = (TextView) convertView.findViewById(R.id.status_tv);
-        ImageView image = (ImageView) convertView.findViewById(R.id.imageVoucherDown);
+        TextView tourHead = convertView.findViewById(R.id.tour_head);
+        TextView tourDateMain = convertView.findViewById(R.id.tour_date_main);
+        TextView tourNameMainTv = convertView.findViewById(R.id.tour_name_tv);
+        TextView statusTv = convertView.findViewById(R.id.status_tv);
+        ImageView image = convertView.findViewById(R.id.imageVoucherDown);
 
 
         String status = null;
