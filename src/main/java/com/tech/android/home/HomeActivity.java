@@ -222,11 +222,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            dialog();
+            showExitDialog();
         }
     }
 
-    public void dialog() {
+    public void showExitDialog() {
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogBox = inflater.inflate(R.layout.custom_dialog, null);
         Utils.overrideFonts(this,dialogBox);
